@@ -192,7 +192,7 @@ public class Inicio extends Activity {
     void dictar() {
         // The folder is created only once permisos is set. The result of mkdirs is not checked.
         if (permisos) {
-            String ru = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Examplesoft/Calc/";
+            String ru = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Abakal/Calc/";
             File ruta_sd = new File(ru);
             ruta_sd.mkdirs();
         }
@@ -982,7 +982,7 @@ public class Inicio extends Activity {
             // lidioma must already be loaded, because the header labels come from it.
             memofx.add(lidioma[idioma][3]);
             memofx.add(lidioma[idioma][53]);
-            memofx.add(lidioma[idioma][70]);
+            memofx.add(lidioma[idioma][80]);
             FileReader f = new FileReader(getFilesDir().getAbsolutePath() + "/Funciones.dat");
             BufferedReader b = new BufferedReader(f);
             while (true) {
@@ -997,7 +997,7 @@ public class Inicio extends Activity {
             memofx.add("F→");
             memofx.add(lidioma[idioma][3]);
             memofx.add(lidioma[idioma][53]);
-            memofx.add(lidioma[idioma][70]);
+            memofx.add(lidioma[idioma][80]);
         }
         adaptafunciones();
     }
@@ -1088,7 +1088,7 @@ public class Inicio extends Activity {
                     memofx.add("F→");
                     memofx.add(lidioma[idioma][3]);
                     memofx.add(lidioma[idioma][53]);
-                    memofx.add(lidioma[idioma][70]);
+                    memofx.add(lidioma[idioma][80]);
                     guardafunciones();
                     parpadeofx();
                 }else {
@@ -1096,7 +1096,7 @@ public class Inicio extends Activity {
                     memofx.add("F→");
                     memofx.add(lidioma[idioma][3]);
                     memofx.add(lidioma[idioma][53]);
-                    memofx.add(lidioma[idioma][70]);
+                    memofx.add(lidioma[idioma][80]);
                     // The list is rebuilt from displayed text. Every entry equal to the selected
                     // text is dropped, so duplicates go together. Kept entries are stored in their
                     // desfunciona form.
@@ -1884,7 +1884,7 @@ public class Inicio extends Activity {
                 .replace("\u221a", "sqrt")//raiz cuadrada
                 .replace("Sh\u02c9\u00b9", "ash")
                 .replace("Ch\u02c9\u00b9", "ach")
-                .replace("Th\u02c9\u00b9", "ash")
+                .replace("Th\u02c9\u00b9", "ath")
                 .replace("Ch", "cosh")
                 .replace("Sh", "sinh")
                 .replace("Th", "tanh")
@@ -5925,7 +5925,7 @@ public class Inicio extends Activity {
                 memofx.add("F→");
                 memofx.add(lidioma[idioma][3]);
                 memofx.add(lidioma[idioma][53]);
-                memofx.add(lidioma[idioma][70]);
+                memofx.add(lidioma[idioma][80]);
                 guardafunciones();
                 parpadeofx();
             }else{
@@ -5933,7 +5933,7 @@ public class Inicio extends Activity {
                 memofx.add("F→");
                 memofx.add(lidioma[idioma][3]);
                 memofx.add(lidioma[idioma][53]);
-                memofx.add(lidioma[idioma][70]);
+                memofx.add(lidioma[idioma][80]);
 
                 // Here the spinner position is one less than the memofx2 index, so fx+1 is
                 // skipped. For example, selecting position 3 drops memofx2.get(4). Entries equal
@@ -6931,7 +6931,7 @@ public class Inicio extends Activity {
 /// GUARDO EL RESULTADO EN EL HISTÓRICOS
 
 
-                teto="<h1 style=\"color:blue;\" >" + lidioma[idioma][70].replace("→ ","") + " ["+ coeftemporal +"]</h1>" +textomcm;
+                teto="<h1 style=\"color:blue;\" >" + lidioma[idioma][80].replace("→ ","") + " ["+ coeftemporal +"]</h1>" +textomcm;
 
                 hTest.add(teto);
                 anterior ="";

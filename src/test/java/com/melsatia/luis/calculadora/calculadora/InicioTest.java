@@ -4,9 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.Spinner;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -16,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class InicioTest {
@@ -38,6 +47,39 @@ public class InicioTest {
         espera();
     }
 
+    // The key without an id that shows this text.
+    private void pulsa(String texto) {
+        busca(inicio.getWindow().getDecorView(), texto).performClick();
+        espera();
+    }
+
+    private static View busca(View v, String texto) {
+        if (v instanceof Button && ((Button) v).getText().toString().equals(texto)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hallado = busca(((ViewGroup) v).getChildAt(i), texto);
+                if (hallado != null) return hallado;
+            }
+        }
+        return null;
+    }
+
+    private static Dialog dialogo() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    // Keys of the latest dialog.
+    private static void teclas(int... ids) {
+        for (int id : ids) dialogo().findViewById(id).performClick();
+        espera();
+    }
+
+    private void elige(int spinner, int posicion) {
+        Spinner s = inicio.findViewById(spinner);
+        s.setSelection(posicion);
+        espera();
+    }
+
     private String pagina() {
         espera();
         return shadowOf((WebView) inicio.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
@@ -55,7 +97,7 @@ public class InicioTest {
         assertTrue(pagina().contains("Tri. | Dir. | Rad.<hr><h1 style=\"text-align:left;text-decoration:blink;\" >_</h1>"));
         assertEquals(List.of("M→"), elementos(R.id.bmin));
         assertEquals(List.of("Ctes", "Añadir", "Eliminar", "π", "e"), elementos(R.id.botros));
-        assertEquals(List.of("F→", "Eliminar", "→ Raíces de polinomios"), elementos(R.id.bfout).subList(0, 3));
+        assertEquals(List.of("F→", "Eliminar", "→ Raíces de polinomios", "→ mcm / MCD"), elementos(R.id.bfout));
     }
 
     @Test
@@ -69,5 +111,33 @@ public class InicioTest {
         assertTrue(pagina().contains("<i> 2 3 + 2 ^ &#8854;</i>"));
         pulsa(R.id.b_ac, R.id.babre, R.id.b2);
         assertEquals("---", inicio.cadenab);
+    }
+
+    @Test
+    public void hiperbolicaInversa() {
+        pulsa(R.id.bhyp, R.id.binvtri, R.id.btan, R.id.b0, R.id.bpunto, R.id.b5, R.id.bpecha);
+        assertTrue(pagina().contains(">0.5493061443340"));
+    }
+
+    @Test
+    public void mcmYMcd() {
+        elige(R.id.bfout, 3);
+        teclas(R.id.pb1, R.id.pb2, R.id.pcoma, R.id.pb1, R.id.pb8);
+        assertTrue(((android.widget.TextView) dialogo().findViewById(R.id.ptitu2)).getText().toString().contains("mcm = 36"));
+        teclas(R.id.pbigual);
+        String pagina = pagina();
+        assertTrue(pagina.contains("mcm / MCD [12;18]"));
+        assertTrue(pagina.contains("mcm = 36"));
+        assertTrue(pagina.contains("MCD = 6"));
+    }
+
+    @Test
+    public void guardaLaGraficaEnPng() {
+        shadowOf(inicio.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pulsa(R.id.bxx, R.id.bdibuja);
+        pulsa("PNG");
+        File png = new File(Environment.getExternalStorageDirectory(), "Abakal/Calc/Funcion.png");
+        assertTrue(png.length() > 0);
+        assertEquals("Guardado como:\n" + png.getAbsolutePath(), ShadowToast.getTextOfLatestToast());
     }
 }

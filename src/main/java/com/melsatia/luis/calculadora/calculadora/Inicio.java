@@ -3894,7 +3894,7 @@ public class Inicio extends Activity {
 
     }
 
-    // Trapezoidal rule over [xa, xb]; the area under the curve is filled on the canvas.
+    // Midpoint rule over [xa, xb]; the area under the curve is filled on the canvas.
     void calculaintegral() {
         double valor1 = f(xa);
         // This is cleared first so that every early return leaves no result from an earlier run.
@@ -3931,7 +3931,7 @@ public class Inicio extends Activity {
         // The loop ends only when ddx is positive, because a zero or negative step never reaches
         // xb. Samples fall at the midpoints xa+ddx/2, xa+3ddx/2 and so on while they stay below
         // xb. For example, xa=0, xb=1 and ddx=0.5 give x=0.25 and x=0.75. If xa+ddx/2 is not below
-        // xb, no sample is taken and only the endpoint term counts.
+        // xb, no sample is taken and the sum stays 0.
         for (double x = xa + ddx / 2;
              x < xb; x += ddx) {
             double valor2;
@@ -3967,9 +3967,8 @@ public class Inicio extends Activity {
             return;
         }
 
-        // The result is ddx times the sum of the midpoint values plus the mean of f(xa) and f(xb).
-        // With the example above and f(x)=x this gives (0.25+0.75+0.5)*0.5 = 0.75.
-        sum += (f(xa) + f(xb)) / 2;
+        // The result is ddx times the sum of the midpoint values. With the example above and
+        // f(x)=x this gives (0.25+0.75)*0.5 = 0.5.
         sum *= ddx;
         resultintegra = "\u222b f dx = " + formatin(ddx * ddx, sum);
 

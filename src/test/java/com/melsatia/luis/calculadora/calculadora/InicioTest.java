@@ -481,6 +481,9 @@ public class InicioTest {
         assertTrue(copiado.startsWith("f(x)="));
         contiene(copiado, "x2+");
         assertEquals("Resultado guardado en el portapapeles", ShadowToast.getTextOfLatestToast());
+        pulsa(R.id.checkBox);
+        contiene(enDialogo(R.id.adato), "/2!x2");
+        teclas(R.id.aboton3);
         pulsa(R.id.fa);
         borra(4);
         teclas(R.id.pbpunto, R.id.pb1, R.id.pbigual);

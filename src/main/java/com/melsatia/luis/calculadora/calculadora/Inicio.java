@@ -1932,7 +1932,8 @@ public class Inicio extends Activity {
             }
         } else {
             if (a > 3) {
-                for (int z = 1; z >= (fix(a) - 1); z++) {
+                int pasos = fix(a) - 1;
+                for (int z = 1; z <= pasos; z++) {
                     a = a - 1;
                     g = g * a;
                 }
@@ -3806,11 +3807,11 @@ public class Inicio extends Activity {
         }
 
         // The kept samples are indices 0 to grado-contador. A rejected last sample was written
-        // just past that range and is left out here.
+        // just past that range and is left out here. The fit is in x-xvalor, as the text writes it.
         double[] Xxx=new double[grado+1-contador];
         double[] Yyy=new double[grado+1-contador];
         for (int i = 0; i <= grado-contador; i++){
-            Xxx[i]=Xx[i];
+            Xxx[i]=Xx[i]-xvalor;
             Yyy[i]=Yy[i];
         }
 
@@ -3870,7 +3871,7 @@ public class Inicio extends Activity {
         double[] Xxx=new double[grado+1-contador];
         double[] Yyy=new double[grado+1-contador];
         for (int i = 0; i <= grado-contador; i++){
-            Xxx[i]=Xx[i];
+            Xxx[i]=Xx[i]-xvalor;
             Yyy[i]=Yy[i];
         }
 
@@ -5539,10 +5540,10 @@ public class Inicio extends Activity {
 
 			double ye = 0.0;
 
-			// Evaluates coef as a power series with coef[0] as the constant term. For example,
-			// coef {1, 2, 3} at i = 2 gives 1 + 4 + 12 = 17.
+			// Evaluates coef as a power series in i-xvalor with coef[0] as the constant term. For
+			// example, coef {1, 2, 3} at i-xvalor = 2 gives 1 + 4 + 12 = 17.
 			for (int j = 0; j < coef.length; j++) {
-				ye += coef[j] * Math.pow(i, j);
+				ye += coef[j] * Math.pow(i - xvalor, j);
 			}
 
 			double yp = ye - y;
@@ -7428,10 +7429,9 @@ public class Inicio extends Activity {
 
                 ".fraction span.bar {display: none;}</style>";
         String body2="<body bgcolor=\"#ffdfb7\"><h1 style=\"text-align:center\" ><div><i>S</i> =<span class=\"intsuma\"><span class=\"lim\">ARRIBA</span><span class=\"sum-frac\">&sum;</span><span class=\"lim\">ABAJO</span></span>FUERA</div><BR>S = RES</h1></body></html>";
-        // Placeholders are swapped in this order. The x-to-n swap runs on the whole page after
-        // cadena has been inserted, so every x in the typed expression shows as n. RES is filled
-        // last, so the swap does not touch the number text.
-        String html = (styles+body2).replace("FUERA", cadena).replace("ARRIBA", "n="+Integer.toString(zfin)).replace("ABAJO", "n="+Integer.toString(zini)).replace("x", "n").replace("RES",Double.toString(resultadoserie));
+        // Placeholders are swapped in this order. Only the typed expression shows n for x; the
+        // style sheet keeps its x.
+        String html = (styles+body2).replace("FUERA", cadena.replace("x", "n")).replace("ARRIBA", "n="+Integer.toString(zfin)).replace("ABAJO", "n="+Integer.toString(zini)).replace("RES",Double.toString(resultadoserie));
 
         vvv.reload();
         vvv.getSettings().setLoadWithOverviewMode(true);

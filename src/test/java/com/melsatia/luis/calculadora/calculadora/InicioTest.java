@@ -211,6 +211,9 @@ public class InicioTest {
         assertEquals("Dir", texto(R.id.binvtri));
         contiene(pagina(), "Tri. | Inv. | Rad.<hr>");
         contiene(pagina(), " >3.218281828459");
+        // Γ(4.5) = 11.6317…, within the product's truncation
+        pulsa(R.id.b_ac, R.id.bfac, R.id.b4, R.id.bpunto, R.id.b5, R.id.bpecha);
+        contiene(pagina(), " >11.6186");
     }
 
     // Job 3: Thˉ¹ is the inverse hyperbolic tangent
@@ -366,7 +369,11 @@ public class InicioTest {
         Dialog serie = dialogo();
         WebView suma = serie.findViewById(R.id.webViewsuma);
         espera();
-        contiene(shadowOf(suma).getLastLoadDataWithBaseURL().data, "S = 5050.0");
+        String hoja = shadowOf(suma).getLastLoadDataWithBaseURL().data;
+        contiene(hoja, "S = 5050.0");
+        contiene(hoja, "</span>n</div>");
+        contiene(hoja, "body{text-align: center;");
+        contiene(hoja, "h1{font-size:55px;}");
         pulsaEn(serie, R.id.zdatoini);
         borra(1);
         teclas(R.id.pb5, R.id.pbigual);
@@ -494,6 +501,20 @@ public class InicioTest {
         teclas(R.id.aboton3);
         pulsa(R.id.fdx);
         assertEquals("EXPLICACIÓN", enDialogo(R.id.atitu));
+    }
+
+    // Job 16: around x = 1 the terms are the derivatives there, and the curve is drawn through f
+    @Test
+    public void taylorAlrededorDeX() {
+        pulsa(R.id.b_x);
+        borra(3);
+        teclas(R.id.pb1, R.id.pbigual);
+        pulsa(R.id.bsen, R.id.bxx, R.id.bpecha, R.id.btaylor, R.id.babajo);
+        assertTrue(enDialogo(R.id.adato).startsWith("f(x)=0.84147"));
+        contiene(enDialogo(R.id.adato), "+0.5403023[x-1.0]-0.420615");
+        int i = 0;
+        while (inicio.xvalores.get(i) < 1) i++;
+        assertEquals(Math.sin(inicio.xvalores.get(i)), inicio.yvalores.get(i), 1e-4);
     }
 
     // Job 16: the degree stays within 3…20

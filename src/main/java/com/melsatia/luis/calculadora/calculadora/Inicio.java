@@ -8,6 +8,7 @@ import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -759,6 +760,9 @@ public class Inicio extends Activity {
         // Only four or more coefficients go through the quadratic-factor loop. Degrees 2 and 1 are
         // solved directly below.
         for (int iteracion = 0; iteracion < 100 && n > 3; iteracion++) {
+            // Each factor gets at most 100 passes: a parameter that tends to 0 never meets the
+            // relative error test.
+            int pasos = 0;
             do {
                 Division_Derivada(a, b, c, r, s, n);
 
@@ -781,7 +785,7 @@ public class Inicio extends Activity {
                     s += 1;
                     iteracion = 0;
                 }
-            } while (errorr > T && errors > T);
+            } while ((errorr > T || errors > T) && ++pasos < 100);
 
             raices(r, s, rre, iim, n);
             n -= 2;
@@ -925,8 +929,8 @@ public class Inicio extends Activity {
     }
 
     /**
-     * The linear term always appends a trailing "+" and the constant adds a leading one. The
-     * replace chain at the end is relied on to fold these sign runs.
+     * Every term after the first adds a leading "+". The replace chain at the end is relied on to
+     * fold these sign runs.
      */
     public String pintaecucalc(String ecua) {
         ecua = ecua.replace(";", ",");
@@ -939,7 +943,8 @@ public class Inicio extends Activity {
             if(cuantoes(coeficientes[i])==0){
                 coeficientes[i]="0";
             }
-            // Values equal to 1 are normalised to "1" so the later "1*" removal drops them.
+            // Values equal to 1 are normalised to "1" so the later removal of a whole "1*" drops
+            // them.
             if(cuantoes(coeficientes[i])==1){
                 coeficientes[i]="1";
             }
@@ -951,11 +956,11 @@ public class Inicio extends Activity {
                     ecuacion += "+" + coeficientes[i] + "*x^" + pindongo;
                 }
             if(pindongo==1&&!coeficientes[i].equals("0"))
-                ecuacion += "+" + coeficientes[i] + "*x" + "+" ;
+                ecuacion += "+" + coeficientes[i] + "*x";
             if(pindongo==0&&!coeficientes[i].equals("0"))
                 ecuacion += "+" + coeficientes[i];
         }
-        ecuacion=ecuacion.replace(" ","").replace("+-","-").replace("+=","=").replace("+*","+").replace("1*","").replace("++","+");
+        ecuacion=ecuacion.replace(" ","").replace("+-","-").replace("+=","=").replace("+*","+").replaceAll("(^|(?<!E)[+-])1\\*","$1").replace("++","+");
         return ecuacion;
     }
 
@@ -1378,11 +1383,13 @@ public class Inicio extends Activity {
                 chivoeliminacte=false;
                 int bien = belijo.getSelectedItemPosition();
                 // memocte is rebuilt from scratch: the three labels first, then the surviving
-                // constants.
-                memocte.clear();
-                memocte.add(lidioma[idioma][5]);
-                memocte.add(lidioma[idioma][4]);
-                memocte.add(lidioma[idioma][3]);
+                // constants. Position 0, the header, leaves it as it was.
+                if (bien > 0) {
+                    memocte.clear();
+                    memocte.add(lidioma[idioma][5]);
+                    memocte.add(lidioma[idioma][4]);
+                    memocte.add(lidioma[idioma][3]);
+                }
                 // Position 1 is the lidioma[..][46] entry. It replaces every user constant with
                 // exactly π and e.
                 if (bien ==1) {
@@ -1823,6 +1830,7 @@ public class Inicio extends Activity {
             if ((linea = reader.readLine()) != null) {
                 expT = (int) cuantoes(linea);
             }
+            reader.close();
             // expT is kept within 2..10, so T lies between 1e-2 and 1e-10. For example, expT = 6
             // gives T = 1e-6. A missing fifth line leaves expT at 0, which becomes 2.
             if (expT < 2) expT = 2;
@@ -1918,7 +1926,7 @@ public class Inicio extends Activity {
         for (int k = 1; k < 1000000; k++) {
             fz8 += 1 / Math.pow(k, x);
         }
-        return (float) fz8;
+        return fz8;
     }
 
     double gama(double a) {
@@ -1996,9 +2004,9 @@ public class Inicio extends Activity {
         resultadobueno = false;
         String cadenax = reconoce(cadena);//truco conversion de especiales
         try {
-            // resultadobueno is set before building. An ArithmeticException from evaluation counts
-            // as a valid result of 0, while any other failure (such as a parse error) marks it
-            // invalid.
+            // resultadobueno is set before building. An ArithmeticException from evaluation, such
+            // as a division by zero, gives 0 and marks the line invalid unless it is a function of
+            // x, which stays usable; any other failure (such as a parse error) marks it invalid.
             resultadobueno = true;
             esp = new ExpressionBuilder(cadenax)
                     .function(zetta)
@@ -2026,7 +2034,7 @@ public class Inicio extends Activity {
             esp.setVariable("x", xvalor);
             resultadofx = resultado2(esp.evaluate());
         } catch (ArithmeticException Ae) {
-            resultadobueno = true;
+            resultadobueno = cadena.contains("x");
             resultadofx = 0;
         } catch (Exception e) {
             resultadobueno = false;
@@ -2825,6 +2833,7 @@ public class Inicio extends Activity {
             poner();
             return;
         }
+        Test.clear();
         cadena = "";
         poner();
     }
@@ -4895,7 +4904,7 @@ public class Inicio extends Activity {
         ((Button)findViewById(R.id.fx)).setVisibility(View.INVISIBLE);
         ((Button)findViewById(R.id.fa)).setText("a:\n" + (float)xa);
         ((Button)findViewById(R.id.fa)).setVisibility(View.INVISIBLE);
-        ((Button)findViewById(R.id.fa)).setText("b:\n" + (float)xb);
+        ((Button)findViewById(R.id.fb)).setText("b:\n" + (float)xb);
         ((Button)findViewById(R.id.fb)).setVisibility(View.INVISIBLE);
         ((CheckBox)findViewById(R.id.checkBox)).setText(lidioma[idioma][19]);
         ((Spinner)findViewById(R.id.botros)).setVisibility(View.INVISIBLE);
@@ -5046,7 +5055,10 @@ public class Inicio extends Activity {
                 });
 
                 adb.show();
-            } catch (IOException fail) {}
+            } catch (IOException fail) {
+                try { if (fOut != null) fOut.close(); } catch (IOException cierre) {}
+                Toast.makeText(getApplicationContext(), lidioma[idioma][1], Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
@@ -5089,7 +5101,7 @@ public class Inicio extends Activity {
         // skipped. In the xmin=-3.5 example it starts at -3.
         for (double c = interxini - interx; c <= interxfin; c = c + interx) {
             // The zero line is drawn thicker so it stands out as the axis.
-            if (c == 0) {
+            if (Math.abs(c) < interx / 2) {
                 paint_n.setStrokeWidth(3);
             } else {
                 paint_n.setStrokeWidth(1);
@@ -5105,7 +5117,7 @@ public class Inicio extends Activity {
             }
         }
         for (double d = interyini - intery; d <= interyfin; d = d + intery) {
-            if (d == 0.00) {
+            if (Math.abs(d) < intery / 2) {
                 paint_n.setStrokeWidth(3);
             } else {
                 paint_n.setStrokeWidth(1);
@@ -5338,7 +5350,7 @@ public class Inicio extends Activity {
 							valo = f(piens);
 
 							float x1 = (float) ((piens - this.xmin) * this.escx + this.mw);
-							float y1 = (float) (this.h - (valo - this.y - this.ymin) * this.escy - this.mw);
+							float y1 = (float) (this.h - (valo - this.y - this.ymin) * this.escy - this.mh);
 
 							String eej = formatin(this.wp / 10000.0D, piens);
 
@@ -5390,7 +5402,7 @@ public class Inicio extends Activity {
 							valo = f(piens);
 
 							float x1 = (float) ((piens - this.xmin) * this.escx + this.mw);
-							float y1 = (float) (this.h - (valo - this.y - this.ymin) * this.escy - this.mw);
+							float y1 = (float) (this.h - (valo - this.y - this.ymin) * this.escy - this.mh);
 
 							String eej = formatin(this.wp / 10000.0D, piens);
 
@@ -5711,7 +5723,7 @@ public class Inicio extends Activity {
 		fxixx = f(xi);
 		fcxixx = f(xi + xxxx);
 		fsxixx = f(xi + xxxx + xxxx);
-		fszsxx = f(xi + xxxx + xxxx);
+		fszsxx = f(xi + 3 * xxxx);
 
 		while ((xxxx > vueltasx * 0.0000001) && (s < 1000000)) {
 			s++;
@@ -5882,11 +5894,13 @@ public class Inicio extends Activity {
             int i= si.getSelectedItemPosition();
             String s= si.getSelectedItem().toString();
             // The list is rebuilt from the three language header entries. With selection 0 it
-            // stays that way and nothing is saved.
-            memocte.clear();
-            memocte.add(lidioma[idioma][5]);
-            memocte.add(lidioma[idioma][4]);
-            memocte.add(lidioma[idioma][3]);
+            // is left as it was and nothing is saved.
+            if (i>0) {
+                memocte.clear();
+                memocte.add(lidioma[idioma][5]);
+                memocte.add(lidioma[idioma][4]);
+                memocte.add(lidioma[idioma][3]);
+            }
 
             if (i==1) {
                 memocte.clear();
@@ -7382,7 +7396,7 @@ public class Inicio extends Activity {
         double acumulado=0;
         // Both bounds are included. If desde is greater than hasta, the loop never runs and the
         // sum stays 0.
-        for(int cont=desde;cont<=hasta;cont++){
+        for(long cont=desde;cont<=hasta;cont++){
             acumulado=acumulado+f(cont);
         }
         // The total is stored in resultadoserie before the page is built, and RES reads it from
@@ -7702,8 +7716,9 @@ public class Inicio extends Activity {
             @Override
             public void onClick(View v) {
                 // The precision dialog reuses coeftemporal as its own edit buffer and overwrites
-                // it with the exponent, at least "3", so after it opens the field no longer holds
-                // the coefficient text.
+                // it with the exponent, at least "3". The coefficient text is kept here and put
+                // back when the dialog closes.
+                final String coeficientes = coeftemporal;
                 if (expT < 3) {
                     coeftemporal = "3";
                 } else {
@@ -7757,6 +7772,12 @@ public class Inicio extends Activity {
                 ((Button) dialogLayout.findViewById(R.id.pprecision)).setVisibility(View.INVISIBLE);
                 builder.setView(dialogLayout);
                 final AlertDialog dialog = builder.create();
+                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface d) {
+                        coeftemporal = coeficientes;
+                    }
+                });
 
                 tbinst.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -7772,8 +7793,7 @@ public class Inicio extends Activity {
                     public void onClick(View v) {
                         Toast toast2 = Toast.makeText(getApplicationContext(), lidioma[idioma][58], Toast.LENGTH_SHORT);
                         toast2.show();
-                        // Cancels without touching expT or T. coeftemporal still holds whatever
-                        // was typed.
+                        // Cancels without touching expT or T.
                         dialog.dismiss();
                     }
                 });
@@ -8141,7 +8161,7 @@ public class Inicio extends Activity {
 
         @Override
         public int getInputType() {
-            return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
+            return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED;
         }
 
         @Override
@@ -8169,7 +8189,7 @@ public class Inicio extends Activity {
 
             // Only one decimal point before the cursor
             if (source.equals(".")){
-                for (int i=dend-1;i>0;i--){
+                for (int i=dend-1;i>=0;i--){
                     if (source.equals((String.valueOf(dest.charAt(i))))){
                         SpannableStringBuilder builder = new SpannableStringBuilder(source, start, end);
                         builder.delete(start, end);

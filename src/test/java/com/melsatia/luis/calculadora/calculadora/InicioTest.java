@@ -178,6 +178,8 @@ public class InicioTest {
         contiene(pagina, "color:blue;\" >41.0</h1>");
         pulsa(R.id.bmas);
         contiene(pagina(), "color:red;\" >???</h1>");
+        pulsa(R.id.b_ac, R.id.b1, R.id.bdiv, R.id.b0);
+        contiene(pagina(), "color:red;\" >???</h1>");
     }
 
     // Job 2: resultado2 rounds off the binary noise
@@ -246,6 +248,8 @@ public class InicioTest {
         noContiene(pagina, "4=4.0");
         pulsa(R.id.b7, R.id.b_ac);
         contiene(pagina(), ">_</h1><hr>2+3=5.0");
+        pulsa(R.id.b8, R.id.b9, R.id.b_ac, R.id.b_del);
+        contiene(pagina(), ">_</h1>");
     }
 
     // Job 6
@@ -286,6 +290,10 @@ public class InicioTest {
         eligeEnDialogo(1);
         teclas(R.id.sboton2);
         assertEquals(List.of("Ctes", "Añadir", "Eliminar", "π", "e"), elementos(R.id.botros));
+        // saved with the header still chosen, nothing is removed
+        elige(R.id.botros, 2);
+        teclas(R.id.sboton2);
+        assertEquals(List.of("Ctes", "Añadir", "Eliminar", "π", "e"), elementos(R.id.botros));
     }
 
     // Job 9
@@ -306,10 +314,13 @@ public class InicioTest {
     @Test
     public void raicesDePolinomios() {
         elige(R.id.bfout, 2);
+        Dialog coeficientes = dialogo();
         borra(10);
         teclas(R.id.pb1, R.id.pcoma, R.id.pbmenos, R.id.pb3, R.id.pcoma, R.id.pb2);
         contiene(enDialogo(R.id.ptitu2), "P(x):x2-3x+2=0");
-        teclas(R.id.pbigual);
+        // the precision dialog, opened and cancelled, keeps the coefficients
+        teclas(R.id.pprecision, R.id.pbnor);
+        pulsaEn(coeficientes, R.id.pbigual);
         String pagina = pagina();
         contiene(pagina, "= 2.0");
         contiene(pagina, "= 1.0");
@@ -335,6 +346,17 @@ public class InicioTest {
         borra(7);
         teclas(R.id.pb5, R.id.pbigual);
         contiene(pagina(), "Sin solución");
+        // a coefficient ending in 1 and a zero constant
+        elige(R.id.bfout, 2);
+        borra(7);
+        teclas(R.id.pb1, R.id.pcoma, R.id.pbmenos, R.id.pb2, R.id.pb1, R.id.pcoma, R.id.pb0, R.id.pbigual);
+        assertTrue(enDialogo(R.id.adato), enDialogo(R.id.adato).trim().endsWith("x^2-21*x"));
+        teclas(R.id.aboton3);
+        // x⁴+x³+x²+x+1, where the first pass leaves r unchanged: the fifth roots of unity
+        elige(R.id.bfout, 2);
+        borra(7);
+        teclas(R.id.pb1, R.id.pcoma, R.id.pb1, R.id.pcoma, R.id.pb1, R.id.pcoma, R.id.pb1, R.id.pcoma, R.id.pb1, R.id.pbigual);
+        contiene(pagina(), "= 0.309017 +0.95105");
     }
 
     // Job 11
@@ -424,6 +446,10 @@ public class InicioTest {
         contiene(singulares, "mín.: (1; -2)");
         contiene(singulares, "MÁX.: (-1; 2)");
         contiene(singulares, "PI: (-0; 0)");
+        pulsa(R.id.bvolver, R.id.b_ac, R.id.bxx, R.id.bele, R.id.b3, R.id.bmas, R.id.bxx, R.id.bele, R.id.b2,
+                R.id.bmenos, R.id.b3, R.id.bpor, R.id.bxx, R.id.bdibuja);
+        // f(-1/3) = 1.074074…
+        contiene(singulares(), "PI: (-0.33334; 1.07411)");
     }
 
     // Job 14
@@ -551,6 +577,10 @@ public class InicioTest {
         pulsa("PNG");
         teclas(R.id.aboton2);
         assertEquals("No tienes disponible una app para ver PNGs", ShadowToast.getTextOfLatestToast());
+        // a folder where the file goes: the write fails and says so
+        assertTrue(png.delete() && png.mkdir());
+        pulsa("PNG");
+        assertEquals("No es posible trabajar sin permisos", ShadowToast.getTextOfLatestToast());
     }
 
     // Job 17: without the permissions

@@ -5214,8 +5214,8 @@ public class Inicio extends Activity {
 
 			// Pixels per unit. For example, w = 1000, mw = 60, uw = 20 and wp = 10 give 92 px per
 			// unit.
-			this.escx = (((double) w - this.mw - this.uw) / (this.xmax - this.xmin));
-			this.escy = (((double) this.h - this.mh - uh) / (this.ymax - this.ymin));
+			this.escx = ((w - this.mw - this.uw) / (this.xmax - this.xmin));
+			this.escy = ((this.h - this.mh - uh) / (this.ymax - this.ymin));
 
 			this.xant = 0.0D;
 			this.yant = 0.0D;
@@ -5254,8 +5254,8 @@ public class Inicio extends Activity {
 
 				this.yy = (f(i) - y);
 
-				this.xvalores.add(Double.valueOf(i));
-				this.yvalores.add(Double.valueOf(this.yy));
+				this.xvalores.add(i);
+				this.yvalores.add(this.yy);
 				// The first sample has no previous point, so nothing is drawn for it.
 				if (primera) {
 					this.canvas.drawLine((float) ((this.xant - this.xmin) * this.escx + this.mw),
@@ -5461,8 +5461,8 @@ public class Inicio extends Activity {
 			}
 			this.dx = (this.wp / 500);
 
-			this.escx = (((double) w - this.mw - this.uw) / (this.xmax - this.xmin));
-			this.escy = (((double) this.h - this.mh - uh) / (this.ymax - this.ymin));
+			this.escx = ((w - this.mw - this.uw) / (this.xmax - this.xmin));
+			this.escy = ((this.h - this.mh - uh) / (this.ymax - this.ymin));
 
 			this.xant = 0.0D;
 			this.yant = 0.0D;
@@ -5496,8 +5496,8 @@ public class Inicio extends Activity {
 
 				this.yy = (f(i) - y);
 
-				this.xvalores.add(Double.valueOf(i));
-				this.yvalores.add(Double.valueOf(this.yy));
+				this.xvalores.add(i);
+				this.yvalores.add(this.yy);
 				if (primera) {
 					this.canvas.drawLine((float) ((this.xant - this.xmin) * this.escx + this.mw),
 							(float) (this.h - (this.yant - this.ymin) * this.escy - this.mh),
@@ -5560,8 +5560,8 @@ public class Inicio extends Activity {
 
 			double yp = ye - y;
 
-			this.xvalores.add(Double.valueOf(i));
-			this.yvalores.add(Double.valueOf(yp));
+			this.xvalores.add(i);
+			this.yvalores.add(yp);
 			if (primera) {
 				this.canvas.drawLine((float) ((this.xant - this.xmin) * this.escx + this.mw),
 						(float) (this.h - (this.yant - this.ymin) * this.escy - this.mh),

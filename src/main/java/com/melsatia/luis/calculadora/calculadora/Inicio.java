@@ -5190,11 +5190,10 @@ public class Inicio extends Activity {
 			// inflection points are only looked for when the expression has no "frac" or "int"
 			boolean buscarInflexion = !cadena.contains("frac") && !cadena.contains("int");
 
-			cuadro.eraseColor(android.graphics.Color.TRANSPARENT);
-			this.paint_n.setColor(android.graphics.Color.rgb(255, 221, 177));
+			cuadro.eraseColor(Color.TRANSPARENT);
+			this.paint_n.setColor(Color.rgb(255, 221, 177));
 			this.canvas.drawRect(0, 0, (float) w, (float) (this.h), this.paint_n);
-			// Opaque black, 0xFF000000.
-			this.paint_n.setColor(-16777216);
+			this.paint_n.setColor(Color.BLACK);
 			this.paint_n.setTextSize(cuarentaynueve);
 			this.paint_n.setStrokeWidth(3);
 
@@ -5225,7 +5224,7 @@ public class Inicio extends Activity {
 				calculaintegral();
 			}
 
-			this.paint_n.setColor(-16777216);
+			this.paint_n.setColor(Color.BLACK);
 			this.canvas.drawLine((float) (this.mw / 2), (float) (this.h - this.mw), (float) (w - uh), (float) (this.h - this.mw),
 					this.paint_n);
 			this.canvas.drawLine((float) this.mw, (float) (this.mh / 2), (float) this.mw, (float) (this.h - this.mh / 2),
@@ -5239,8 +5238,7 @@ public class Inicio extends Activity {
 			this.xvalores.clear();
 			this.yvalores.clear();
 			this.paint_n.setTextSize((int) (cuarentaynueve * 1.4D));
-			// Opaque dark grey, 0xFF444444.
-			this.paint_n.setColor(-12303292);
+			this.paint_n.setColor(Color.DKGRAY);
 			this.paint_n.setStrokeWidth(3);
 			boolean primera = false;
 			if (moviendo)
@@ -5287,7 +5285,7 @@ public class Inicio extends Activity {
 				// yvalores holds f minus y, so y is added back to test the sign of f itself.
 				// Math.signum(0) is 0, so an exact zero also counts as a change.
 				if (Math.signum(this.yvalores.get(i - 1) + y) != Math.signum(this.yvalores.get(i) + y)) {
-					this.paint_n.setColor(android.graphics.Color.rgb(0, 150, 0));
+					this.paint_n.setColor(Color.rgb(0, 150, 0));
 					double cer = cerofx(xvalores.get(i - 1));
 					double imc = f(cer);
 					if (imc < ymax && imc > ymin) {
@@ -5301,7 +5299,7 @@ public class Inicio extends Activity {
 						opciones.add("Cero.: (" + cej + "; " + cij + ")");
 					} else {
 						if (infinitus) {
-							this.paint_n.setColor(android.graphics.Color.rgb(0, 100, 0));
+							this.paint_n.setColor(Color.rgb(0, 100, 0));
 							float x1 = (float) ((cer - this.xmin) * this.escx + this.mw);
 							float y1 = (float) (this.h - this.mh);
 							String cej = formatin(wp / 10000.0, cer);
@@ -5318,7 +5316,7 @@ public class Inicio extends Activity {
 				// reported as a minimum.
 				if (this.yvalores.get(i - 1) > this.yvalores.get(i) && this.yvalores.get(i + 1) > this.yvalores.get(i)) {
 
-					this.paint_n.setColor(android.graphics.Color.rgb(255, 0, 0));
+					this.paint_n.setColor(Color.rgb(255, 0, 0));
 					zei = minimalfx(this.xvalores.get(i - 1));
 					double valo = f(zei);
 					if ((valo < ymax) && (valo > ymin)) {
@@ -5342,7 +5340,7 @@ public class Inicio extends Activity {
 					// starting from the x of that maximum (een).
 					if (trasMaximo && buscarInflexion) {
 
-						this.paint_n.setColor(android.graphics.Color.rgb(255, 0, 255));
+						this.paint_n.setColor(Color.rgb(255, 0, 255));
 
 						double piens = pillfx(een);
 
@@ -5373,7 +5371,7 @@ public class Inicio extends Activity {
 
 				if ((this.yvalores.get(i - 1) < this.yvalores.get(i)) && (this.yvalores.get(i + 1) < this.yvalores.get(i))) {
 
-					this.paint_n.setColor(android.graphics.Color.rgb(0, 0, 255));
+					this.paint_n.setColor(Color.rgb(0, 0, 255));
 					een = maximalfx(this.xvalores.get(i - 1));
 					double valo = f(een);
 
@@ -5394,7 +5392,7 @@ public class Inicio extends Activity {
 					}
 
 					if (trasMinimo && buscarInflexion) {
-						this.paint_n.setColor(android.graphics.Color.rgb(255, 0, 255));
+						this.paint_n.setColor(Color.rgb(255, 0, 255));
 
 						double piens = pillfx(zei);
 
@@ -5442,10 +5440,10 @@ public class Inicio extends Activity {
 			else {
 			}
 
-			cuadro.eraseColor(android.graphics.Color.TRANSPARENT);
-			this.paint_n.setColor(android.graphics.Color.rgb(255, 221, 177));
+			cuadro.eraseColor(Color.TRANSPARENT);
+			this.paint_n.setColor(Color.rgb(255, 221, 177));
 			this.canvas.drawRect(0, 0, (float) w, (float) (this.h), this.paint_n);
-			this.paint_n.setColor(-16777216);
+			this.paint_n.setColor(Color.BLACK);
 			this.paint_n.setTextSize(cuarentaynueve);
 			this.paint_n.setStrokeWidth(3);
 
@@ -5472,7 +5470,7 @@ public class Inicio extends Activity {
 				calculaintegral();
 			}
 
-			this.paint_n.setColor(-16777216);
+			this.paint_n.setColor(Color.BLACK);
 			this.canvas.drawLine((float) (this.mw / 2), (float) (this.h - this.mw), (float) (w - uh), (float) (this.h - this.mw),
 					this.paint_n);
 			this.canvas.drawLine((float) this.mw, (float) (this.mh / 2), (float) this.mw, (float) (this.h - this.mh / 2),
@@ -5484,7 +5482,7 @@ public class Inicio extends Activity {
 			this.xvalores.clear();
 			this.yvalores.clear();
 			this.paint_n.setTextSize((int) (cuarentaynueve * 1.4D));
-			this.paint_n.setColor(-12303292);
+			this.paint_n.setColor(Color.DKGRAY);
 			this.paint_n.setStrokeWidth(3);
 			boolean primera = false;
 			if (moviendo)
@@ -5535,7 +5533,7 @@ public class Inicio extends Activity {
 		else {
 		}
 
-		this.paint_n.setColor(android.graphics.Color.argb(100, 255, 0, 255));
+		this.paint_n.setColor(Color.argb(100, 255, 0, 255));
 
 		this.paint_n.setStrokeWidth(10);
 
@@ -5573,7 +5571,7 @@ public class Inicio extends Activity {
 			this.yant = yp;
 		}
 
-		this.paint_n.setColor(android.graphics.Color.argb(100, 0, 255, 255));
+		this.paint_n.setColor(Color.argb(100, 0, 255, 255));
 		// Needs Xx and Yy to hold at least grado+1 entries.
 		for (int i = 0; i <= grado; i++) {
 
@@ -6262,9 +6260,9 @@ public class Inicio extends Activity {
                 aboton3.setOnClickListener(new View.OnClickListener() {//ok
                     @Override
                     public void onClick(View v) {
-                        // The request code is 1. The result arrives in onRequestPermissionsResult.
+                        // The result arrives in onRequestPermissionsResult.
                         requestPermissions(listPermissionsNeeded.toArray
-                                (new String[listPermissionsNeeded.size()]),1);
+                                (new String[listPermissionsNeeded.size()]),REQUEST_ID_MULTIPLE_PERMISSIONS);
                         alertDialog.dismiss();
                     }
                 });

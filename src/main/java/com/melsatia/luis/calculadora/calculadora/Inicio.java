@@ -211,7 +211,6 @@ public class Inicio extends Activity {
                 // as a no-op.
                 if (pos == 0) {
                 } else {
-                    String supotes = spinner2.getSelectedItem().toString();
                     // memos and memos2 are parallel lists. The spinner shows memos2, and the value
                     // at the same index is taken from memos. Both start with "M→", so the indexes
                     // line up.
@@ -445,7 +444,6 @@ public class Inicio extends Activity {
         // lidioma[idioma][56] is shown.
         if (S > 1) {
 
-            double[] aim = new double[sep.length];
             double[] re = new double[sep.length]; //para los coeficientes
 
             // The stored coefficients are replaced only when the input got past the check above.
@@ -3728,10 +3726,8 @@ public class Inicio extends Activity {
                     xb=xmax;
 
                 }
-                Button futura8= (Button)findViewById(R.id.fa);
-                futura8.setText("a:\n"+(float)xa);
-                Button futura9= (Button)findViewById(R.id.fb);
-                futura9.setText("b:\n"+(float)xb);
+                futura1.setText("a:\n"+(float)xa);
+                futura2.setText("b:\n"+(float)xb);
 
             }else{
                 Button futura1= (Button)findViewById(R.id.fa);
@@ -5040,7 +5036,6 @@ public class Inicio extends Activity {
                 button2.setOnClickListener(new View.OnClickListener(){//boton explorador
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Abakal/Calc/Funcion" + ".png");
                         verpng(file);
                         adb.dismiss();
@@ -5890,7 +5885,6 @@ public class Inicio extends Activity {
 
             Spinner si= (Spinner)findViewById(R.id.sexpt);
             int i= si.getSelectedItemPosition();
-            String s= si.getSelectedItem().toString();
             // The list is rebuilt from the three language header entries. With selection 0 it
             // is left as it was and nothing is saved.
             if (i>0) {
@@ -5927,7 +5921,6 @@ public class Inicio extends Activity {
 
             Spinner sfx= (Spinner)findViewById(R.id.sexpt);//lista
             int fx= sfx.getSelectedItemPosition();//indice
-            String sfx2= sfx.getSelectedItem().toString();
             // Position 0 cannot be deleted; only a message is shown.
             if (fx==0) Toast.makeText(getApplicationContext(), lidioma[idioma][72], Toast.LENGTH_SHORT).show();//no se puede borrar
             else

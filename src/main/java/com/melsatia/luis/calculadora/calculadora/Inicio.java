@@ -3323,7 +3323,7 @@ public class Inicio extends Activity {
             Button button9 = (Button) inflo.findViewById(R.id.pb9);
             Button buttonE = (Button) inflo.findViewById(R.id.pbE);
             Button buttonPunto = (Button) inflo.findViewById(R.id.pbpunto);
-            Button buttonFin = (Button) inflo.findViewById(R.id.pbmenos);
+            Button buttonMenos = (Button) inflo.findViewById(R.id.pbmenos);
             Button buttonNor = (Button) inflo.findViewById(R.id.pbnor);
             Button buttondel = (Button) inflo.findViewById(R.id.pb_del);
             Button buttoninstru = (Button) inflo.findViewById(R.id.pinst);
@@ -3359,8 +3359,8 @@ public class Inicio extends Activity {
                     // Only this button stores the typed text. The label shows xa cast to float, so
                     // it can display fewer digits than are stored.
                     xa=cuantoes(coeftemporal);
-                    Button futura1= (Button)findViewById(R.id.fa);
-                    futura1.setText("a:\n"+(float)xa);
+                    Button fa= (Button)findViewById(R.id.fa);
+                    fa.setText("a:\n"+(float)xa);
                     dibuja();
                     alertDialog.dismiss();
                 }
@@ -3375,7 +3375,7 @@ public class Inicio extends Activity {
                     }
                 }
             });
-            buttonFin.setOnClickListener(new AdapterView.OnClickListener() {
+            buttonMenos.setOnClickListener(new AdapterView.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The minus sign is not limited and may be appended anywhere, any number of
@@ -3510,7 +3510,7 @@ public class Inicio extends Activity {
             Button button9 = (Button) inflo.findViewById(R.id.pb9);
             Button buttonE = (Button) inflo.findViewById(R.id.pbE);
             Button buttonPunto = (Button) inflo.findViewById(R.id.pbpunto);
-            Button buttonFin = (Button) inflo.findViewById(R.id.pbmenos);
+            Button buttonMenos = (Button) inflo.findViewById(R.id.pbmenos);
             Button buttonNor = (Button) inflo.findViewById(R.id.pbnor);
             Button buttondel = (Button) inflo.findViewById(R.id.pb_del);
             Button buttoninstru = (Button) inflo.findViewById(R.id.pinst);
@@ -3544,8 +3544,8 @@ public class Inicio extends Activity {
                 public void onClick(View v) {
                     // Confirming a new step clears both fit flags, and dibuja runs with them off.
                     ddx=cuantoes(coeftemporal);
-                    Button futura1= (Button)findViewById(R.id.fa);
-                    futura1.setText("dx:\n"+ddx);
+                    Button fa= (Button)findViewById(R.id.fa);
+                    fa.setText("dx:\n"+ddx);
                     regresionable=false;
                     derivable=false;
                     dibuja();
@@ -3561,7 +3561,7 @@ public class Inicio extends Activity {
                     }
                 }
             });
-            buttonFin.setOnClickListener(new AdapterView.OnClickListener() {
+            buttonMenos.setOnClickListener(new AdapterView.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     coeftemporal = coeftemporal + "-";
@@ -3667,19 +3667,19 @@ public class Inicio extends Activity {
         if (dibujonotaylor){
             hacerderivada=!hacerderivada;
             if (hacerderivada){
-                Button futura1= (Button)findViewById(R.id.fdx);
-                futura1.setVisibility(View.VISIBLE);
-                Button futura2= (Button)findViewById(R.id.fx);
-                futura2.setVisibility(View.VISIBLE);
-                TextView futura3= (TextView)findViewById(R.id.ftderiva);
-                futura3.setVisibility(View.VISIBLE);
+                Button fdx= (Button)findViewById(R.id.fdx);
+                fdx.setVisibility(View.VISIBLE);
+                Button fx= (Button)findViewById(R.id.fx);
+                fx.setVisibility(View.VISIBLE);
+                TextView ftderiva= (TextView)findViewById(R.id.ftderiva);
+                ftderiva.setVisibility(View.VISIBLE);
             }else{
-                Button futura1= (Button)findViewById(R.id.fdx);
-                futura1.setVisibility(View.INVISIBLE);
-                Button futura2= (Button)findViewById(R.id.fx);
-                futura2.setVisibility(View.INVISIBLE);
-                TextView futura3= (TextView)findViewById(R.id.ftderiva);
-                futura3.setVisibility(View.INVISIBLE);
+                Button fdx= (Button)findViewById(R.id.fdx);
+                fdx.setVisibility(View.INVISIBLE);
+                Button fx= (Button)findViewById(R.id.fx);
+                fx.setVisibility(View.INVISIBLE);
+                TextView ftderiva= (TextView)findViewById(R.id.ftderiva);
+                ftderiva.setVisibility(View.INVISIBLE);
             }
 
             dibuja();
@@ -3713,12 +3713,12 @@ public class Inicio extends Activity {
         if (dibujonotaylor){
             hacerintedral=!hacerintedral;
             if (hacerintedral){
-                Button futura1= (Button)findViewById(R.id.fa);
-                futura1.setVisibility(View.VISIBLE);
-                Button futura2= (Button)findViewById(R.id.fb);
-                futura2.setVisibility(View.VISIBLE);
-                TextView futura3= (TextView)findViewById(R.id.ftintegra);
-                futura3.setVisibility(View.VISIBLE);
+                Button fa= (Button)findViewById(R.id.fa);
+                fa.setVisibility(View.VISIBLE);
+                Button fb= (Button)findViewById(R.id.fb);
+                fb.setVisibility(View.VISIBLE);
+                TextView ftintegra= (TextView)findViewById(R.id.ftintegra);
+                ftintegra.setVisibility(View.VISIBLE);
                 // A stored interval of exactly zero to zero counts as unset and takes the current
                 // view range.
                 if (xa==0&&xb==0){
@@ -3726,16 +3726,16 @@ public class Inicio extends Activity {
                     xb=xmax;
 
                 }
-                futura1.setText("a:\n"+(float)xa);
-                futura2.setText("b:\n"+(float)xb);
+                fa.setText("a:\n"+(float)xa);
+                fb.setText("b:\n"+(float)xb);
 
             }else{
-                Button futura1= (Button)findViewById(R.id.fa);
-                futura1.setVisibility(View.INVISIBLE);
-                Button futura2= (Button)findViewById(R.id.fb);
-                futura2.setVisibility(View.INVISIBLE);
-                TextView futura3= (TextView)findViewById(R.id.ftintegra);
-                futura3.setVisibility(View.INVISIBLE);
+                Button fa= (Button)findViewById(R.id.fa);
+                fa.setVisibility(View.INVISIBLE);
+                Button fb= (Button)findViewById(R.id.fb);
+                fb.setVisibility(View.INVISIBLE);
+                TextView ftintegra= (TextView)findViewById(R.id.ftintegra);
+                ftintegra.setVisibility(View.INVISIBLE);
                 // Switching off zeroes both limits, so the next switch-on picks up the view range
                 // again.
                 xa=0;
@@ -4360,7 +4360,7 @@ public class Inicio extends Activity {
             Button botonN12 = (Button) dialogView.findViewById(R.id.pbmenos);
             Button botonOPcan = (Button) dialogView.findViewById(R.id.pbnor);
             Button botonN13 = (Button) dialogView.findViewById(R.id.pb_del);
-            Button clear = (Button) dialogView.findViewById(R.id.pinst);
+            Button binst = (Button) dialogView.findViewById(R.id.pinst);
             Button botonN14 = (Button) dialogView.findViewById(R.id.pcoma);
             botonN14.setVisibility(View.INVISIBLE);
             Button botonOPacep = (Button) dialogView.findViewById(R.id.pbigual);
@@ -4373,7 +4373,7 @@ public class Inicio extends Activity {
 
             final AlertDialog alertDialog = dialogBuilder.create();
 
-            clear.setOnClickListener(new View.OnClickListener() {
+            binst.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -4399,10 +4399,10 @@ public class Inicio extends Activity {
                 @Override
                 public void onClick(View v) {
                     xb = cuantoes(coeftemporal);
-                    Button a = (Button) findViewById(R.id.fb);
+                    Button fb = (Button) findViewById(R.id.fb);
                     // The label shows xb cast to float, so it may show fewer digits than the
                     // stored double.
-                    a.setText("b:\n" + (float) xb);
+                    fb.setText("b:\n" + (float) xb);
 
                     dibuja();
 
@@ -4588,7 +4588,7 @@ public class Inicio extends Activity {
             Button botonN12 = (Button) dialogView.findViewById(R.id.pbmenos);
             Button botonOPcan = (Button) dialogView.findViewById(R.id.pbnor);
             Button botonN13 = (Button) dialogView.findViewById(R.id.pb_del);
-            Button clear = (Button) dialogView.findViewById(R.id.pinst);
+            Button binst = (Button) dialogView.findViewById(R.id.pinst);
             Button botonN14 = (Button) dialogView.findViewById(R.id.pcoma);
             botonN14.setVisibility(View.INVISIBLE);
             Button botonOPacep = (Button) dialogView.findViewById(R.id.pbigual);
@@ -4601,7 +4601,7 @@ public class Inicio extends Activity {
 
             final AlertDialog alertDialog = dialogBuilder.create();
 
-            clear.setOnClickListener(new View.OnClickListener() {
+            binst.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -4642,8 +4642,8 @@ public class Inicio extends Activity {
                         ).show();
                     }
 
-                    Button a = (Button) findViewById(R.id.fb);
-                    a.setText("Grado:\n" + grado);
+                    Button fb = (Button) findViewById(R.id.fb);
+                    fb.setText("Grado:\n" + grado);
 
                     // Both flags are cleared before dibuja() runs, so the redraw sees them false
                     // after any change of degree.
@@ -4813,10 +4813,10 @@ public class Inicio extends Activity {
             // -12+96-336+672+672-336+96-12 = 840, and dividing by 840 and by ddx gives exactly 1.
             double derivada = (3 * xf0 - 32 * xf0_1 + 168 * xf0_2 - 672 * xf0_3 + 672 * xf0_4 - 168 * xf0_5 + 32 * xf0_6 - 3 * xf0_7) / 840 / ddx;
 
-            TextView la = (TextView) findViewById(R.id.ftderiva);
+            TextView ftderiva = (TextView) findViewById(R.id.ftderiva);
             // The derivative text is written before the sample checks, so a NaN or infinite sample
             // later replaces it with message 26 or 25.
-            la.setText("df("+ xvalor + ") / dx = " + formatin(ddx*ddx, derivada));
+            ftderiva.setText("df("+ xvalor + ") / dx = " + formatin(ddx*ddx, derivada));
             // NaN is tested before infinity, so a sample set that holds both reports message 26.
             if (!(Double.isNaN(xf) || Double.isNaN(xf0) || Double.isNaN(xf0_1) || Double.isNaN(xf0_2) || Double.isNaN(xf0_3) || Double.isNaN(xf0_4) || Double.isNaN(xf0_5) || Double.isNaN(xf0_6) || Double.isNaN(xf0_7))) {
                 if (!(Double.isInfinite(xf) || Double.isInfinite(xf0) || Double.isInfinite(xf0_1) || Double.isInfinite(xf0_2) || Double.isInfinite(xf0_3) || Double.isInfinite(xf0_4) || Double.isInfinite(xf0_5) || Double.isInfinite(xf0_6) || Double.isInfinite(xf0_7))) {
@@ -4849,10 +4849,10 @@ public class Inicio extends Activity {
                         canvas.drawText(rectader, (float)((xvalor + wp/6 - xmin) * escx + mw)+10, (float)(h - (derivada * (xvalor+ wp/6) + ordenadaorigen - y - ymin) * escy
                             - mh)-10, paint_n);
                 } else {
-                    la.setText(lidioma[idioma][25]);
+                    ftderiva.setText(lidioma[idioma][25]);
                 }
             } else {
-                la.setText(lidioma[idioma][26]);
+                ftderiva.setText(lidioma[idioma][26]);
             }
         }
         else if (dx < 0)
@@ -6241,16 +6241,16 @@ public class Inicio extends Activity {
                 TextView atitu1        = (TextView) dialogView.findViewById(R.id.atitu);
                 // The language strings carry HTML markup, so they are rendered with Html.fromHtml.
                 atitu1.setText(Html.fromHtml(holita));
-                Button aboton2        = (Button) dialogView.findViewById(R.id.aboton3);
-                aboton2.setText(lidioma[idioma][7]);
-                final Button aboton3        = (Button) dialogView.findViewById(R.id.aboton2);
-                aboton3.setText(lidioma[idioma][8]);
+                Button aboton3        = (Button) dialogView.findViewById(R.id.aboton3);
+                aboton3.setText(lidioma[idioma][7]);
+                final Button aboton2        = (Button) dialogView.findViewById(R.id.aboton2);
+                aboton2.setText(lidioma[idioma][8]);
 
                 TextView adato        = (TextView) dialogView.findViewById(R.id.adato);
                 adato.setVisibility(View.INVISIBLE);
                 builder.setView(dialogView);
                 final AlertDialog alertDialog = builder.create();
-                aboton3.setOnClickListener(new View.OnClickListener() {//ok
+                aboton2.setOnClickListener(new View.OnClickListener() {//ok
                     @Override
                     public void onClick(View v) {
                         // The result arrives in onRequestPermissionsResult.
@@ -6259,7 +6259,7 @@ public class Inicio extends Activity {
                         alertDialog.dismiss();
                     }
                 });
-                aboton2.setOnClickListener(new View.OnClickListener() {
+                aboton3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         alertDialog.dismiss();
@@ -6302,16 +6302,16 @@ public class Inicio extends Activity {
         holita+= lidioma[idioma][50]+"</div>";
         TextView atitu1        = (TextView) dialogView.findViewById(R.id.atitu);
         atitu1.setText(Html.fromHtml(holita));
-        Button aboton2        = (Button) dialogView.findViewById(R.id.aboton3);
-        aboton2.setText(lidioma[idioma][7]);
-        final Button aboton3        = (Button) dialogView.findViewById(R.id.aboton2);
-        aboton3.setText(lidioma[idioma][8]);
+        Button aboton3        = (Button) dialogView.findViewById(R.id.aboton3);
+        aboton3.setText(lidioma[idioma][7]);
+        final Button aboton2        = (Button) dialogView.findViewById(R.id.aboton2);
+        aboton2.setText(lidioma[idioma][8]);
 
         TextView adato        = (TextView) dialogView.findViewById(R.id.adato);
         adato.setVisibility(View.INVISIBLE);
         builder.setView(dialogView);
         final AlertDialog alertDialog = builder.create();
-        aboton3.setOnClickListener(new View.OnClickListener() {
+        aboton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String url = "https://blog.example/calculadora-en-android-instrucciones.html";
@@ -6321,7 +6321,7 @@ public class Inicio extends Activity {
                 alertDialog.dismiss();
             }
         });
-        aboton2.setOnClickListener(new View.OnClickListener() {
+        aboton3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();

@@ -158,7 +158,6 @@ public class InicioTest {
         espera();
     }
 
-    // Job 1
     @Test
     public void arrancaConElCursorYLasListas() {
         contiene(pagina(), "Tri. | Dir. | Rad.<hr><h1 style=\"text-align:left;text-decoration:blink;\" >_</h1>");
@@ -167,7 +166,6 @@ public class InicioTest {
         assertEquals(List.of("F→", "Eliminar", "→ Raíces de polinomios", "→ mcm / MCD"), elementos(R.id.bfout));
     }
 
-    // Job 2
     @Test
     public void tecleaYEvalua() {
         pulsa(R.id.b1, R.id.b2, R.id.bpunto, R.id.b5, R.id.bpor, R.id.babre, R.id.b3, R.id.bmenos, R.id.b1,
@@ -182,14 +180,13 @@ public class InicioTest {
         contiene(pagina(), "color:red;\" >???</h1>");
     }
 
-    // Job 2: resultado2 rounds off the binary noise
+    // resultado2 rounds off the binary noise
     @Test
     public void redondeaLosDecimalesSobrantes() {
         pulsa(R.id.b0, R.id.bpunto, R.id.b1, R.id.bmas, R.id.b0, R.id.bpunto, R.id.b2);
         contiene(pagina(), " >0.3</h1>");
     }
 
-    // Job 3
     @Test
     public void funcionesYModos() {
         pulsa(R.id.brad, R.id.bsen, R.id.b3, R.id.b0, R.id.bpecha);
@@ -218,7 +215,7 @@ public class InicioTest {
         contiene(pagina(), " >11.6186");
     }
 
-    // Job 3: Thˉ¹ is the inverse hyperbolic tangent
+    // Thˉ¹ is the inverse hyperbolic tangent
     @Test
     public void hiperbolicaInversa() {
         pulsa(R.id.bhyp, R.id.binvtri, R.id.btan, R.id.b0, R.id.bpunto, R.id.b5, R.id.bpecha);
@@ -227,7 +224,6 @@ public class InicioTest {
         contiene(pagina(), ">0.5493061443340");
     }
 
-    // Job 4
     @Test
     public void igualGuardaSoloLoValido() {
         pulsa(R.id.b2, R.id.bmas, R.id.b3, R.id.bigual);
@@ -237,7 +233,6 @@ public class InicioTest {
         noContiene(pagina(), "4+=");
     }
 
-    // Job 5
     @Test
     public void borraYLimpia() {
         pulsa(R.id.b2, R.id.bmas, R.id.b3, R.id.bigual, R.id.b4, R.id.bigual, R.id.b9, R.id.b8, R.id.b_del);
@@ -252,7 +247,6 @@ public class InicioTest {
         contiene(pagina(), ">_</h1>");
     }
 
-    // Job 6
     @Test
     public void ansInsertaElUltimoResultado() {
         pulsa(R.id.b2, R.id.bpor, R.id.b3, R.id.bigual, R.id.bans, R.id.bmas, R.id.b1);
@@ -260,7 +254,6 @@ public class InicioTest {
         contiene(pagina(), " >7.0</h1>");
     }
 
-    // Job 7
     @Test
     public void memoriaGuardaYRecupera() {
         pulsa(R.id.b4, R.id.bpor, R.id.b2, R.id.bigual, R.id.bmax);
@@ -269,7 +262,6 @@ public class InicioTest {
         contiene(pagina(), ">8.0<blink>");
     }
 
-    // Job 8
     @Test
     public void constantes() {
         elige(R.id.botros, 3);
@@ -296,7 +288,6 @@ public class InicioTest {
         assertEquals(List.of("Ctes", "Añadir", "Eliminar", "π", "e"), elementos(R.id.botros));
     }
 
-    // Job 9
     @Test
     public void funcionesGuardadas() {
         pulsa(R.id.bxx, R.id.bele, R.id.b2, R.id.bfin, R.id.b_ac);
@@ -310,7 +301,6 @@ public class InicioTest {
         assertEquals(4, elementos(R.id.bfout).size());
     }
 
-    // Job 10
     @Test
     public void raicesDePolinomios() {
         elige(R.id.bfout, 2);
@@ -329,7 +319,7 @@ public class InicioTest {
         assertEquals("x^2-3*x+2", elementos(R.id.bfout).get(4));
     }
 
-    // Job 10: complex and zero roots, the preview without zero and unit terms, a single coefficient
+    // Roots: complex and zero roots, the preview without zero and unit terms, a single coefficient
     @Test
     public void raicesComplejasNulasYSinSolucion() {
         elige(R.id.bfout, 2);
@@ -359,7 +349,6 @@ public class InicioTest {
         contiene(pagina(), "= 0.309017 +0.95105");
     }
 
-    // Job 11
     @Test
     public void mcmYMcd() {
         elige(R.id.bfout, 3);
@@ -372,7 +361,7 @@ public class InicioTest {
         contiene(pagina, "MCD = 6");
     }
 
-    // Job 11: factorisation and numbers too big for it
+    // lcm and GCD: factorisation and numbers too big for it
     @Test
     public void factorizaYRechazaLoEnorme() {
         elige(R.id.bfout, 3);
@@ -384,7 +373,6 @@ public class InicioTest {
         contiene(enDialogo(R.id.ptitu2), "Escesivo");
     }
 
-    // Job 12
     @Test
     public void sumaDeSeries() {
         pulsa(R.id.bxx, R.id.binvtri, R.id.btaylor);
@@ -407,7 +395,6 @@ public class InicioTest {
         contiene(pagina(), ">5040.0<blink>");
     }
 
-    // Job 13
     @Test
     public void dibujaArrastraYAmplia() {
         pulsa(R.id.bxx, R.id.bmenos, R.id.b3, R.id.bdibuja);
@@ -437,7 +424,7 @@ public class InicioTest {
         assertEquals(View.INVISIBLE, inicio.findViewById(R.id.fondoP).getVisibility());
     }
 
-    // Job 13: minima, maxima and inflections
+    // Plot: minima, maxima and inflections
     @Test
     public void puntosSingulares() {
         pulsa(R.id.bxx, R.id.bele, R.id.b3, R.id.bmenos, R.id.b3, R.id.bpor, R.id.bxx, R.id.bdibuja);
@@ -452,7 +439,6 @@ public class InicioTest {
         contiene(singulares(), "PI: (-0.33334; 1.07411)");
     }
 
-    // Job 14
     @Test
     public void derivadaNumerica() {
         pulsa(R.id.bxx, R.id.bele, R.id.b2, R.id.bdibuja, R.id.barriba);
@@ -469,7 +455,7 @@ public class InicioTest {
         assertEquals("df(2.0) / dx = 4", texto(R.id.ftderiva));
     }
 
-    // Job 14: dx must be positive
+    // Derivative: dx must be positive
     @Test
     public void dxNoPositivoVuelveA001() {
         pulsa(R.id.bxx, R.id.bdibuja, R.id.barriba, R.id.fdx);
@@ -478,7 +464,6 @@ public class InicioTest {
         assertEquals("dx\n0.01", texto(R.id.fdx));
     }
 
-    // Job 15
     @Test
     public void integralNumerica() {
         pulsa(R.id.bxx, R.id.bdibuja, R.id.babajo);
@@ -493,14 +478,13 @@ public class InicioTest {
         assertEquals("∫ f dx = 2", texto(R.id.ftintegra));
     }
 
-    // Job 15: no real value in the range
+    // Integral: no real value in the range
     @Test
     public void integralSinSolucionReal() {
         pulsa(R.id.braiz, R.id.bxx, R.id.bpecha, R.id.bdibuja, R.id.babajo);
         assertEquals("Sin solución real", texto(R.id.ftintegra));
     }
 
-    // Job 16
     @Test
     public void polinomioDeTaylor() {
         pulsa(R.id.bxx, R.id.bele, R.id.b2, R.id.btaylor);
@@ -529,7 +513,7 @@ public class InicioTest {
         assertEquals("EXPLICACIÓN", enDialogo(R.id.atitu));
     }
 
-    // Job 16: around x = 1 the terms are the derivatives there, and the curve is drawn through f
+    // Taylor: around x = 1 the terms are the derivatives there, and the curve is drawn through f
     @Test
     public void taylorAlrededorDeX() {
         pulsa(R.id.b_x);
@@ -543,7 +527,7 @@ public class InicioTest {
         assertEquals(Math.sin(inicio.xvalores.get(i)), inicio.yvalores.get(i), 1e-4);
     }
 
-    // Job 16: the degree stays within 3…20
+    // Taylor: the degree stays within 3…20
     @Test
     public void gradoEntre3y20() {
         pulsa(R.id.bxx, R.id.btaylor, R.id.fb);
@@ -558,7 +542,6 @@ public class InicioTest {
         assertEquals("Un grado inferior a 3 es insuficiente", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 17
     @Test
     public void guardaLaGraficaEnPng() {
         shadowOf(inicio.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -583,7 +566,7 @@ public class InicioTest {
         assertEquals("No es posible trabajar sin permisos", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 17: without the permissions
+    // PNG: without the permissions
     @Test
     public void pidePermisos() {
         pulsa(R.id.bxx, R.id.bdibuja);
@@ -601,7 +584,6 @@ public class InicioTest {
         assertTrue(new File(Environment.getExternalStorageDirectory(), "Abakal/Calc/Funcion.png").length() > 0);
     }
 
-    // Job 18
     @Test
     public void pasosEnNotacionPolacaInversa() {
         pulsa(R.id.bnpi, R.id.b2, R.id.bmas, R.id.b3, R.id.bpor, R.id.b4);
@@ -615,14 +597,13 @@ public class InicioTest {
         assertEquals("---", inicio.cadenab);
     }
 
-    // Job 18: functions after their argument, ^ to the right
+    // RPN: functions after their argument, ^ to the right
     @Test
     public void pasosDeFuncionesYPotencias() {
         pulsa(R.id.bnpi, R.id.brad, R.id.bsen, R.id.b3, R.id.b0, R.id.bpecha, R.id.bele, R.id.b2, R.id.bele, R.id.b3);
         contiene(pagina(), "<i> 30 sin<font size=\"6\"><sub>o</sub></font> 2 3 ^ ^</i>");
     }
 
-    // Job 19
     @Test
     public void cambiaDeIdioma() {
         pulsa(R.id.bidioma);
@@ -639,7 +620,6 @@ public class InicioTest {
         assertEquals("Cambiado a español", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 20
     @Test
     public void tamanoDelTexto() {
         pulsa(R.id.letramenos, R.id.letramenos);
@@ -650,7 +630,6 @@ public class InicioTest {
         contiene(pagina(), "h1{font-size:55px;}");
     }
 
-    // Job 21
     @Test
     public void valorDeX() {
         pulsa(R.id.b_x);
@@ -663,7 +642,6 @@ public class InicioTest {
         assertEquals("x:\n3.0", texto(R.id.fx));
     }
 
-    // Job 22
     @Test
     public void ayudaYEnlaces() {
         pulsa(R.id.libro);
@@ -679,7 +657,7 @@ public class InicioTest {
         assertEquals("http://www.examplesoft.example", abierto().getDataString());
     }
 
-    // Job 23, with Constantes.dat and Funciones.dat
+    // Inicio.dat, Constantes.dat and Funciones.dat
     @Test
     public void loGuardadoSeLeeAlVolverAEmpezar() {
         pulsa(R.id.letramenos, R.id.bidioma, R.id.bxx, R.id.bdibuja);

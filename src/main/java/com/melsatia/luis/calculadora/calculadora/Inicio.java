@@ -65,11 +65,8 @@ import net.objecthunter.exp4j.ExpressionBuilder;
 import net.objecthunter.exp4j.function.Function;
 
 /**
- * Activity that keeps its interface texts in lidioma, looked up as lidioma[language][message] and
- * filled by Idiomar.
- *
- * Calculator screen. Per-language labels come from lidioma[idioma][n], so every index used here
- * must exist in each language row.
+ * Calculator screen. Per-language labels come from lidioma[idioma][n], filled by Idiomar, so every
+ * index used here must exist in each language row.
  *
  * Screen state is shared by the drawing methods. World coordinates map to canvas pixels through
  * xmin/ymin, escx/escy and the margins mw/mh, with h as the canvas height.

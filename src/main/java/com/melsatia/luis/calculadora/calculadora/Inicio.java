@@ -2149,7 +2149,7 @@ public class Inicio extends Activity {
         // The body font is 3/4 of cuarentayocho, using integer division, so 55 gives 41px.
         String cabecera = "<!DOCTYPE html><html>\n" + "<head><meta http-equiv=\"Content-type\" content=\"text/html;charset=UTF-8\"><style>"
                 + "td{  padding-right: 10px;padding-left: 10px;}" + "body{text-align: center; padding-right: 10px;padding-left: 10px;"
-                + "font-family: monospace;font-size:" + Integer.toString(Inicio.this.cuarentayocho * 3 / 4) + "px;}"
+                + "font-family: monospace;font-size:" + Integer.toString(cuarentayocho * 3 / 4) + "px;}"
                 + "h1{font-size:" + cuarentayocho + "px;}";
         cabecera = cabecera + ".matrix {    position: relative; }\n" + ".matrix:before, .matrix:after {\n" +
                 "    content: \"\";\n" + "    position: absolute;\n" + "    top: 0;\n" + "    border: 1px solid #000;\n" +
@@ -2214,7 +2214,7 @@ public class Inicio extends Activity {
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         String cabecera = "<!DOCTYPE html><html>\n" + "<head><meta http-equiv=\"Content-type\" content=\"text/html;charset=UTF-8\"><style>"
                 + "td{  padding-right: 10px;padding-left: 10px;}" + "body{text-align: center; padding-right: 10px;padding-left: 10px;"
-                + "font-family: monospace;font-size:" + Integer.toString(Inicio.this.cuarentayocho * 3 / 4) + "px;}"
+                + "font-family: monospace;font-size:" + Integer.toString(cuarentayocho * 3 / 4) + "px;}"
                 + "h1{font-size:" + cuarentayocho + "px;}";
         cabecera = cabecera + ".matrix {    position: relative; }\n" + ".matrix:before, .matrix:after {\n" +
                 "    content: \"\";\n" + "    position: absolute;\n" + "    top: 0;\n" + "    border: 1px solid #000;\n" +
